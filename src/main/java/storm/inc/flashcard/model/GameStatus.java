@@ -1,0 +1,5 @@
+package storm.inc.flashcard.model;
+
+public enum GameStatus {
+    DEFAULT
+}

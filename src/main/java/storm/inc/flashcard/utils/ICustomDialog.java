@@ -1,0 +1,7 @@
+package storm.inc.flashcard.utils;
+
+public interface ICustomDialog {
+    void onClickOther();
+
+    void onClickCancel();
+}
