@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
@@ -79,11 +80,12 @@ public class MainActivityTest extends HostedTest {
     public void eachTabShowsItsPageAndColoursOnlyItself() throws Exception {
         installDatabase();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] tabs = {activity.lnlCard, activity.lnlGame, activity.lnlSetting};
         TextView[] labels = {activity.tvTabCard, activity.tvTabGame, activity.tvTabSetting};
         int selected = activity.getResources().getColor(R.color.tab_selected);
         int unselected = activity.getResources().getColor(R.color.tab_unselected);
         for (int page : new int[]{1, 2, 0}) {
-            ((android.view.View) labels[page].getParent()).performClick();
+            tabs[page].performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(page, activity.pager.getCurrentItem());
             for (int tab = 0; tab < 3; tab++) {
