@@ -36,11 +36,11 @@ public abstract class HostedTest {
 
     /** Serves the stand-in's setting with one text replaced, and nothing else. */
     void serveSetting(String text, String replacement) throws IOException {
-        File setting = new File("s/power_setting_setting.txt");
+        String setting = "s/power_setting_setting.txt";
+        String served = new String(Files.readAllBytes(new File(FileHost.FILES, setting).toPath()), StandardCharsets.UTF_8);
         File root = Files.createTempDirectory("host").toFile();
         new File(root, "s").mkdir();
-        Files.write(new File(root, setting.getPath()).toPath(), new String(Files.readAllBytes(new File(FileHost.FILES,
-                setting.getPath()).toPath()), StandardCharsets.UTF_8).replace(text, replacement).getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(root, setting).toPath(), served.replace(text, replacement).getBytes(StandardCharsets.UTF_8));
         host.stop();
         host = new FileHost(root);
         System.setProperty("flashcard.host", host.url());
