@@ -100,7 +100,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         progressDialog = new ProgressDialog(this);
         // Whether the database file already exists decides the path. If it is missing, initData()
-        // is deferred until DownloadService broadcasts success to the receiver below.
+        // is deferred until DownloadService broadcasts success to the receiver below, or until
+        // onResume finds the file.
         File file= new File(Constants.DATABASE_NAME);
         if(!file.exists()){
             Intent i = new Intent(this, DownloadService.class);
@@ -120,12 +121,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }catch (Exception e){
 
         }
+        // A success broadcast sent while paused is missed, so a database that arrived meanwhile
+        // builds the screen here.
+        if (homeAdapter == null && new File(Constants.DATABASE_NAME).exists()) {
+            progressDialog.dismiss();
+            initData();
+        }
     }
 
     /**
      * Handles three kinds of broadcast from the download. A success flag closes the dialog and
-     * builds the screen. An unzip flag only changes the text. Anything else is a progress
-     * percentage, defaulting to 0 when the extra is absent.
+     * builds the screen if it is not built yet. An unzip flag only changes the text. Anything else
+     * is a progress percentage, defaulting to 0 when the extra is absent.
      */
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -136,7 +143,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if(progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
-                initData();
+                if (homeAdapter == null) {
+                    initData();
+                }
             }else if(intent.getBooleanExtra("EXTRA_INTENT_UNZIP", false)){
                 progressDialog.setMessage("Unzipping ⏳");
             }else {
@@ -162,6 +171,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /**

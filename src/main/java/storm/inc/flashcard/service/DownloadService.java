@@ -20,9 +20,9 @@ import storm.inc.flashcard.utils.Constants;
 import storm.inc.flashcard.utils.LogUtils;
 
 /**
- * Downloads the zipped card database on its worker thread and unzips it to
- * Constants.DATABASE_NAME, telling MainActivity how far it is by broadcast. A failed download
- * leaves no database file and broadcasts no success.
+ * Downloads the zipped card database on its worker thread and unzips it beside
+ * Constants.DATABASE_NAME, then moves it there whole, telling MainActivity how far it is by
+ * broadcast. A failed download leaves no database file and broadcasts no success.
  */
 public class DownloadService extends IntentService {
     private static final String ACTION = "EXTRA_ACTION_DOWNLOAD_DATABASE";
@@ -35,6 +35,7 @@ public class DownloadService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         File zip = new File(getCacheDir(), "database.zip");
         File database = new File(Constants.DATABASE_NAME);
+        File part = new File(Constants.DATABASE_NAME + ".part");
         try {
             URLConnection connection = new URL(Parameter.rewriteUrl(Parameter.URL_DOWNLOAD_DATABASE)).openConnection();
             long length = connection.getContentLength();
@@ -57,14 +58,16 @@ public class DownloadService extends IntentService {
             database.getParentFile().mkdirs();
             try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
                 in.getNextEntry();
-                Files.copy(in, database.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
+            Files.move(part.toPath(), database.toPath(), StandardCopyOption.REPLACE_EXISTING);
             sendBroadcast(new Intent(ACTION).putExtra("EXTRA_INTENT_SIZE_SUCCESS", true));
         } catch (IOException e) {
             database.delete();
             LogUtils.e("DownloadService", e.toString());
         } finally {
             zip.delete();
+            part.delete();
         }
     }
 }

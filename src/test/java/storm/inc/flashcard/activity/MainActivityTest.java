@@ -23,10 +23,13 @@ import filehost.FileHost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import storm.inc.flashcard.R;
+import storm.inc.flashcard.activity.database.DatabaseHandler;
+import storm.inc.flashcard.service.DownloadService;
 import storm.inc.flashcard.utils.Constants;
 import storm.inc.flashcard.utils.Pref;
 
@@ -55,6 +58,19 @@ public class MainActivityTest extends HostedTest {
         assertFalse(activity.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("Animals", "Fruits", "Colours"), StartApp.items(activity.homeAdapter.getItem(0).getView()));
+        assertEquals(3, DatabaseHandler.getListGroup().get(0).getItemCardList().size());
+    }
+
+    @Test
+    public void downloadEndingWhilePausedBuildsTheHomeScreenOnResume() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().pause();
+        MainActivity activity = controller.get();
+        Robolectric.buildService(DownloadService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        StartApp.runUntil(() -> shadowOf(activity).getBroadcastIntents().stream().anyMatch(i -> i.hasExtra("EXTRA_INTENT_SIZE_SUCCESS")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.homeAdapter);
+        controller.resume();
+        assertNotNull(activity.homeAdapter);
     }
 
     @Test

@@ -122,7 +122,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			// The image name is the lower-cased group name plus .jpg, so a group named Fruit maps
 			// to fruit.jpg.
 			entity.setImage("http://cards.example/flashcard/image/group/" + entity.getGroupName().toLowerCase() + ".jpg");
-			List<ItemCard> list = DatabaseHandler.getCardList(entity.getGroupId(), false);
+			// A group holds the cards of the sub-topics whose group_id is its id.
+			List<ItemCard> list = new ArrayList<ItemCard>();
+			Cursor subTopics = db.rawQuery("select id from sub_topic where group_id = ?", new String[]{String.valueOf(entity.getGroupId())});
+			while (subTopics.moveToNext())
+				list.addAll(DatabaseHandler.getCardList(subTopics.getInt(0), false));
+			subTopics.close();
 			if (list.size() > 0) {
 				entity.setItemCardList(list);
 				arr.add(entity);

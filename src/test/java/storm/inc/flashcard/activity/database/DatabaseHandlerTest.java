@@ -14,7 +14,7 @@ public class DatabaseHandlerTest extends HostedTest {
     @Test
     public void favouriteAndCorrectCountAreWrittenAndReadBack() throws Exception {
         installDatabase();
-        assertEquals(3, DatabaseHandler.getListSubTopic().size());
+        assertEquals(4, DatabaseHandler.getListSubTopic().size());
         ItemCard pear = DatabaseHandler.getCardList(2, false).get(1);
         pear.setFavorite(true);
         pear.setCorrectCount(5);
