@@ -17,6 +17,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import filehost.FileHost;
@@ -66,7 +67,8 @@ public class MainActivityTest extends HostedTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().pause();
         MainActivity activity = controller.get();
         Robolectric.buildService(DownloadService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
-        StartApp.runUntil(() -> shadowOf(activity).getBroadcastIntents().stream().anyMatch(i -> i.hasExtra("EXTRA_INTENT_SIZE_SUCCESS")));
+        List<Intent> sent = shadowOf(activity).getBroadcastIntents();
+        StartApp.runUntil(() -> !sent.isEmpty() && sent.get(sent.size() - 1).hasExtra("EXTRA_INTENT_SIZE_SUCCESS"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.homeAdapter);
         controller.resume();
