@@ -63,7 +63,6 @@ public class DownloadService extends IntentService {
             Files.move(part.toPath(), database.toPath(), StandardCopyOption.REPLACE_EXISTING);
             sendBroadcast(new Intent(ACTION).putExtra("EXTRA_INTENT_SIZE_SUCCESS", true));
         } catch (IOException e) {
-            database.delete();
             LogUtils.e("DownloadService", e.toString());
         } finally {
             zip.delete();
