@@ -1,6 +1,7 @@
 package storm.inc.flashcard.network;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.gson.Gson;
 
@@ -21,7 +22,7 @@ import storm.inc.flashcard.utils.Version;
 public class ParserUtils {
     /**
      * Returns -1 when the text is not JSON or "status" is missing or not an integer. Surrounding
-     * spaces are allowed, so " 7 " gives 7. Failures are logged at level 6.
+     * spaces are allowed, so " 7 " gives 7. Failures are logged as errors.
      */
     public static int CheckStatusCode(String jsonString) {
         int statusCode = -1;
@@ -30,7 +31,7 @@ public class ParserUtils {
             String status = JsonUtil.getValue(object, "status");
             statusCode = Integer.valueOf(status.trim());
         } catch (Exception e) {
-            LogUtils.log("CheckStatusCode=======" + jsonString + e, 6);
+            LogUtils.log("CheckStatusCode=======" + jsonString + e, Log.ERROR);
             e.printStackTrace();
         }
         return statusCode;
@@ -49,7 +50,7 @@ public class ParserUtils {
                 result = result.trim();
             }
         } catch (Exception e) {
-            LogUtils.log("CheckStatusCode=======" + e, 6);
+            LogUtils.log("CheckStatusCode=======" + e, Log.ERROR);
             e.printStackTrace();
         }
         return result;
