@@ -114,7 +114,6 @@ public class ParserUtils {
     public static List<ItemGroup> getListGroup(String jsonString) {
         Gson gson = new Gson();
         ItemGroupResponse response = gson.fromJson(jsonString, ItemGroupResponse.class);
-        List<ItemGroup> itemGroups = response.getData();
-        return itemGroups;
+        return response.getData();
     }
 }
